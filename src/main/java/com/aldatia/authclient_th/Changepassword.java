@@ -19,7 +19,8 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.aldatia.Helper.DppxExchang;
+import com.aldatia.niceplaymol.DppxExchang;
+import com.aldatia.niceplaymol.ResourceImage;
 import com.aldatia.authclient_th.httpclient.AuthHttpClient;
 import com.aldatia.authclient_th.httpclient.AuthHttpClient.OnAuthEventListener;
 import com.aldatia.textimagedata.ThailandText;

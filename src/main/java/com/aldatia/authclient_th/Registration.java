@@ -22,7 +22,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.aldatia.Helper.DppxExchang;
+import com.aldatia.niceplaymol.DppxExchang;
+import com.aldatia.niceplaymol.ResourceImage;
 import com.aldatia.authclient_th.httpclient.AuthHttpClient;
 import com.aldatia.textimagedata.ThailandText;
 import com.aldatia.textimagedata.UI_Images.ImageName;

@@ -1,0 +1,4 @@
+package com.aldatia.authclient_th;
+
+public class FBUserDataCode {
+}

@@ -1,0 +1,5 @@
+package com.aldatia.googlebilling.util;
+
+// SKELETON
+public class Inventory {
+}

@@ -1,0 +1,8 @@
+package com.facebook;
+
+// SKELETON
+public class FacebookException extends RuntimeException {
+	public FacebookException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,6 @@
+package com.facebook;
+
+// SKELETON
+public enum HttpMethod {
+	GET, POST, DELETE
+}

@@ -1,0 +1,6 @@
+package com.facebook.model;
+
+// SKELETON
+public interface GraphUser extends GraphObject {
+	String getId();
+}

@@ -1,0 +1,7 @@
+package standin;
+
+// SKELETON: to be written
+class AccountApi {
+	static void register(GameServer server) {
+	}
+}

@@ -1,0 +1,7 @@
+package standin;
+
+// SKELETON: to be written
+class PaymentApi {
+	static void register(GameServer server) {
+	}
+}
