@@ -1,6 +1,6 @@
+// Stand-in for the Facebook SDK 3 (sign-in service): an operation the user cancelled.
 package com.facebook;
 
-// SKELETON
 public class FacebookOperationCanceledException extends FacebookException {
 	public FacebookOperationCanceledException(String message) {
 		super(message);

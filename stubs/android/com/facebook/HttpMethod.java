@@ -1,6 +1,6 @@
+// Stand-in for the Facebook SDK 3 (sign-in service): the method of a graph request.
 package com.facebook;
 
-// SKELETON
 public enum HttpMethod {
-	GET, POST, DELETE
+	GET
 }

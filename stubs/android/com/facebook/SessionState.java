@@ -1,8 +1,8 @@
+// Stand-in for the Facebook SDK 3 (sign-in service): the states of a session.
 package com.facebook;
 
-// SKELETON
 public enum SessionState {
-	CREATED, OPENING, OPENED, OPENED_TOKEN_UPDATED, CLOSED_LOGIN_FAILED, CLOSED;
+	OPENING, OPENED, OPENED_TOKEN_UPDATED, CLOSED_LOGIN_FAILED, CLOSED;
 
 	public boolean isOpened() {
 		return this == OPENED || this == OPENED_TOKEN_UPDATED;

@@ -1,21 +1,33 @@
+// Stand-in for the Facebook SDK 3 (sign-in service): while its activity is resumed, the active
+// session's state changes reach the activity's callback.
 package com.facebook;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-// SKELETON
 public class UiLifecycleHelper {
+	private final Session.StatusCallback callback;
+
 	public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {
+		this.callback = callback;
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
 	}
 
 	public void onResume() {
+		Session session = Session.getActiveSession();
+		if (session != null) {
+			session.addCallback(callback);
+		}
 	}
 
 	public void onPause() {
+		Session session = Session.getActiveSession();
+		if (session != null) {
+			session.removeCallback(callback);
+		}
 	}
 
 	public void onDestroy() {

@@ -1,8 +1,8 @@
+// Stand-in for the Facebook SDK 3 (sign-in service): a graph answer as JSON.
 package com.facebook.model;
 
 import org.json.JSONObject;
 
-// SKELETON
 public interface GraphObject {
 	JSONObject getInnerJSONObject();
 }

@@ -1,6 +1,6 @@
+// Stand-in for the Facebook SDK 3 (sign-in service): the user a graph answer describes.
 package com.facebook.model;
 
-// SKELETON
 public interface GraphUser extends GraphObject {
 	String getId();
 }
