@@ -2,12 +2,18 @@ package com.aldatia.httpsclientdata;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Bundle;
 
+import com.aldatia.niceplaygb.ServerUtilities;
 import com.aldatia.niceplaymol.MolDataObj;
 
 import org.json.JSONObject;
 
-// SKELETON: to be written
+/**
+ * Asks the MOL billing server for the payment URL of one channel for the player (uid, server,
+ * role), off the UI thread. The listener is called on the UI thread after the Loading dialog is
+ * closed: code 1 with the URL, no answer as -99, any other code with the server's message.
+ */
 public class GetJsonAyncTask extends AsyncTask<Void, Void, JSONObject> {
 
 	public interface OnMolServiceListener {
@@ -16,13 +22,37 @@ public class GetJsonAyncTask extends AsyncTask<Void, Void, JSONObject> {
 		void onMolServiceCompletion(int code, String Url, JSONObject result);
 	}
 
+	private Context context;
+	private Bundle bundle = new Bundle();
+	private OnMolServiceListener listener;
+
 	public GetJsonAyncTask(Context context, MolDataObj molDataObj, String channel) {
+		this.context = context;
+		bundle.putString("channel", channel);
+		bundle.putString("uid", molDataObj.getUid());
+		bundle.putString("server", molDataObj.getServer());
+		bundle.putString("role", molDataObj.getRole());
 	}
 
 	public void setOnMolServiceListener(OnMolServiceListener listener) {
+		this.listener = listener;
 	}
 
 	protected JSONObject doInBackground(Void... params) {
-		return null;
+		return ServerUtilities.getTradeInfoWithGet(context, bundle, "https://iap-api.example/MOLBilling/GetPayUrl");
+	}
+
+	protected void onPostExecute(JSONObject result) {
+		DialogMethods.CloseProcessDailog();
+		if (listener == null) {
+			return;
+		}
+		if (result == null) {
+			listener.onMolServiceError(-99, "there is no network connection");
+		} else if (result.optInt("code") == 1) {
+			listener.onMolServiceCompletion(1, result.optString("url"), result);
+		} else {
+			listener.onMolServiceError(result.optInt("code"), result.optString("message"));
+		}
 	}
 }
