@@ -35,6 +35,7 @@ public class AndroidUtils{
 			progressBar.setLayoutParams(params);
 			LinearLayout test = new LinearLayout(Cocos2dxActivity.activity.getApplicationContext());
 			test.addView(progressBar);
+			Cocos2dxActivity.activity.addContentView(test, new LinearLayout.LayoutParams(x, y));
 		} else {
 			progressBar.setVisibility(View.VISIBLE);
 		}
