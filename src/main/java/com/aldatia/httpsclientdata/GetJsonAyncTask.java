@@ -24,14 +24,21 @@ public class GetJsonAyncTask extends AsyncTask<Void, Void, JSONObject> {
 
 	private Context context;
 	private Bundle bundle = new Bundle();
+	private String url, answerKey;
 	private OnMolServiceListener listener;
 
 	public GetJsonAyncTask(Context context, MolDataObj molDataObj, String channel) {
-		this.context = context;
+		this(context, "https://iap-api.example/MOLBilling/GetPayUrl", "url");
 		bundle.putString("channel", channel);
 		bundle.putString("uid", molDataObj.getUid());
 		bundle.putString("server", molDataObj.getServer());
 		bundle.putString("role", molDataObj.getRole());
+	}
+
+	GetJsonAyncTask(Context context, String url, String answerKey) {
+		this.context = context;
+		this.url = url;
+		this.answerKey = answerKey;
 	}
 
 	public void setOnMolServiceListener(OnMolServiceListener listener) {
@@ -39,7 +46,7 @@ public class GetJsonAyncTask extends AsyncTask<Void, Void, JSONObject> {
 	}
 
 	protected JSONObject doInBackground(Void... params) {
-		return ServerUtilities.getTradeInfoWithGet(context, bundle, "https://iap-api.example/MOLBilling/GetPayUrl");
+		return ServerUtilities.getTradeInfoWithGet(context, bundle, url);
 	}
 
 	protected void onPostExecute(JSONObject result) {
@@ -50,7 +57,7 @@ public class GetJsonAyncTask extends AsyncTask<Void, Void, JSONObject> {
 		if (result == null) {
 			listener.onMolServiceError(-99, "there is no network connection");
 		} else if (result.optInt("code") == 1) {
-			listener.onMolServiceCompletion(1, result.optString("url"), result);
+			listener.onMolServiceCompletion(1, result.optString(answerKey), result);
 		} else {
 			listener.onMolServiceError(result.optInt("code"), result.optString("message"));
 		}
