@@ -650,7 +650,7 @@ public class AuthClientActivity extends FragmentActivity {
 			public void onClick(View v) {
         		Intent intent=new Intent();
         		intent.setClass(AuthClientActivity.this,Changepassword.class);
-        		startActivity(intent);
+        		startActivityForResult(intent,1);
 			}
 		});
 		layout_account.addView(change_password);	

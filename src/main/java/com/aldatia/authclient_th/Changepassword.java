@@ -139,7 +139,7 @@ public class Changepassword extends Activity{
         okbutton.setId(10004);
         okbutton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-            	changeaccountpassword();
+            	ComparisonPassword();
               }
             });
         layout_base.addView(okbutton);
@@ -377,7 +377,7 @@ public class Changepassword extends Activity{
     layout_base.addView(okbutton);
     okbutton.setOnClickListener(new OnClickListener() {
         public void onClick(View v) {
-        	changeaccountpassword();
+        	ComparisonPassword();
           }
         });
         
