@@ -9,12 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.aldatia.niceplaygb.ServerUtilities;
+import com.facebook.Session;
 import com.aldatia.textimagedata.ThailandText;
 import com.lanvirel.GoddessComing.Cocos2dxActivity;
 import com.lanvirel.GoddessComing.SDKUtils;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -192,6 +197,38 @@ public class AccountScreensTest {
 		assertEquals("player06", text(login, 10006));
 		assertEquals("newpass6", text(login, 10009));
 		assertEquals("newpass6", Saveaccountandpassword.GetpasswordString(login));
+	}
+
+	@Test
+	public void facebookLoginPortrait() throws Exception {
+		facebookLogin();
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void facebookLoginLandscape() throws Exception {
+		facebookLogin();
+	}
+
+	// First a new account (code 1) the server made for the business id, then the same account (code 2).
+	private void facebookLogin() throws Exception {
+		AuthClientActivity login = Robolectric.buildActivity(AuthClientActivity.class).setup().get();
+		((ViewGroup) login.findViewById(20)).getChildAt(1).performClick();
+		Bundle first = finished(login);
+		String account = text(login, 10006);
+		assertTrue(account, account.matches("fb[a-z0-9]{8}"));
+		assertEquals(account, Saveaccountandpassword.GetaccountString(login));
+		assertEquals(text(login, 10009), Saveaccountandpassword.GetpasswordString(login));
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "image/AccountImage.png").length() > 0);
+		assertEquals("100001", first.getString("fbuid"));
+		assertEquals(Session.getActiveSession().getAccessToken(), first.getString("fbtoken"));
+		login = Robolectric.buildActivity(AuthClientActivity.class).setup().get();
+		((ViewGroup) login.findViewById(20)).getChildAt(1).performClick();
+		Bundle again = finished(login);
+		assertEquals(first.getString("uid"), again.getString("uid"));
+		assertEquals("100001", again.getString("fbuid"));
+		assertFalse(first.getString("token").equals(again.getString("token")));
+		assertEquals(account, text(login, 10006));
 	}
 
 	@Test
