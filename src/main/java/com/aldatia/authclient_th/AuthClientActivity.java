@@ -302,6 +302,7 @@ public class AuthClientActivity extends FragmentActivity {
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+	    super.onSaveInstanceState(outState);
 	    uiHelper.onSaveInstanceState(outState);
 	}
 	@Override
@@ -382,11 +383,11 @@ public class AuthClientActivity extends FragmentActivity {
 				MediaStore.Images.Media.insertImage(getContentResolver(), bm, fileName, null);				
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));				
 				Toast.makeText(this, ThailandText.SaveImgToAlbum, Toast.LENGTH_LONG).show();	
-				SetFinishFB(UID, token, fbUID, fbtoken);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e("Tag", "takeScreenShot err!!!!!!!!!!!!");
 			}
+			SetFinishFB(UID, token, fbUID, fbtoken);
 	}
 	
 	private TextWatcher AccountTextWatcher=new TextWatcher() {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -96,7 +97,7 @@ public class Changepassword extends Activity{
     	/*小標題*/
     	ImageView image_toptitle = new ImageView(this);
     	image_toptitle.setImageBitmap(ResourceImage.getImageFromResource(this,"sdk_title02"));
-    	image_toplogo.setScaleType(ScaleType.FIT_XY);    	
+    	image_toptitle.setScaleType(ScaleType.FIT_XY);    	
     	RelativeLayout.LayoutParams param_toptitle = Uidata.GetOfferWallUILayoutParam(ImageName.niceplaychangepassword,this);    	
     	param_toptitle.addRule(RelativeLayout.CENTER_HORIZONTAL);
     	image_toptitle.setLayoutParams(param_toptitle);  
@@ -250,8 +251,9 @@ public class Changepassword extends Activity{
         inputnewpassword=new EditText(this);
         inputnewpassword.setHint(ThailandText.newpassword);
         inputnewpassword.setSingleLine(true);
+        inputnewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         inputnewpassword.setBackgroundResource(0);
-        inputpassword.setTextColor(Color.BLACK);
+        inputnewpassword.setTextColor(Color.BLACK);
 		inputnewpassword.setTextSize(18);
         RelativeLayout.LayoutParams params_newpasswrod = Uidata.GetOfferWallUILayoutParam(ImageName._uiaccount,this);
         params_newpasswrod.addRule(RelativeLayout.ABOVE, rebutton.getId());
@@ -288,6 +290,7 @@ public class Changepassword extends Activity{
         inputdeterminepassword=new EditText(this);
         inputdeterminepassword.setHint(ThailandText.passwordAgain);
         inputdeterminepassword.setSingleLine(true);
+        inputdeterminepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         inputdeterminepassword.setBackgroundResource(0);
 		inputdeterminepassword.setTextSize(18);
         RelativeLayout.LayoutParams p_ninputdeterminepass = Uidata.GetOfferWallUILayoutParam(ImageName._uiaccount,this);
@@ -467,6 +470,7 @@ public class Changepassword extends Activity{
         inputnewpassword.setImeOptions(0x10000000);
         inputnewpassword.setHint(ThailandText.newpassword);
         inputnewpassword.setSingleLine(true);
+        inputnewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         inputnewpassword.setBackgroundResource(0);
         inputnewpassword.setTextSize(14);
         RelativeLayout.LayoutParams params_newpasswrod = Uidata                
@@ -496,6 +500,7 @@ public class Changepassword extends Activity{
         inputdeterminepassword.setImeOptions(0x10000000);
         inputdeterminepassword.setHint(ThailandText.passwordAgain);
         inputdeterminepassword.setSingleLine(true);
+        inputdeterminepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         inputdeterminepassword.setBackgroundResource(0);
         inputdeterminepassword.setTextSize(14);
         inputdeterminepassword.setTextColor(Color.BLACK);

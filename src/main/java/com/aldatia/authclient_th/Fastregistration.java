@@ -156,7 +156,7 @@ public class Fastregistration extends FragmentActivity{
 			
 			ImageView image_toptitle = new ImageView(this);
 			image_toptitle.setImageBitmap(ResourceImage.getImageFromResource(this, "fast_register_title"));
-			image_toplogo.setScaleType(ScaleType.FIT_XY);
+			image_toptitle.setScaleType(ScaleType.FIT_XY);
 			
 			RelativeLayout.LayoutParams param_toptitle = Uidata
 					.GetOfferWallUILayoutParam(UI_Images.ImageName.accountregistration,this);
@@ -287,7 +287,7 @@ public class Fastregistration extends FragmentActivity{
 						UI_Images.ImageName.img_accountbox,this);
 			  param_passwordfragme.addRule(RelativeLayout.ABOVE, rebutton.getId());
 			  param_passwordfragme.setMargins(Uidata
-						.ResizeHeightByDevice(this, 40), 0, 0, Uidata
+						.ResizeWidthByDevice(this, 40), 0, 0, Uidata
 						.ResizeHeightByDevice(this, 500));
 			  param_passwordfragme.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 			  passwordfragme.setLayoutParams(param_passwordfragme);
@@ -302,7 +302,7 @@ public class Fastregistration extends FragmentActivity{
 			  imapassword.addRule(RelativeLayout.ABOVE, rebutton.getId());
 			  imapassword.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 			  imapassword.setMargins(
-					  Uidata.ResizeHeightByDevice(this, 140),
+					  Uidata.ResizeWidthByDevice(this, 140),
 					  0, 0, 
 					  Uidata.ResizeHeightByDevice(this, 560));
 			  password.setLayoutParams(imapassword);
@@ -695,7 +695,7 @@ public class Fastregistration extends FragmentActivity{
 		 }
 		 public void SavePreferences(boolean isRead){
 				// File name and key are both "isRead"; loadSavedPreferences reads the same pair.
-				SharedPreferences load_Preferences=getSharedPreferences("isRead",Context.MODE_WORLD_READABLE);
+				SharedPreferences load_Preferences=getSharedPreferences("isRead",Context.MODE_PRIVATE);
 				SharedPreferences.Editor load_editor =load_Preferences.edit();
 				load_editor.putBoolean("isRead",isRead);
 				// commit writes synchronously, before the toast is shown.
@@ -704,7 +704,7 @@ public class Fastregistration extends FragmentActivity{
 		}
 		
 		 public boolean loadSavedPreferences(){
-			SharedPreferences load_getfull=getSharedPreferences("isRead", Context.MODE_WORLD_READABLE);
+			SharedPreferences load_getfull=getSharedPreferences("isRead", Context.MODE_PRIVATE);
 			// Returns false when nothing has been saved yet.
 			boolean getstart=load_getfull.getBoolean("isRead", false);
 			return getstart;

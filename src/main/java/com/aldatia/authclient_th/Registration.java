@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.Html;
+import android.text.InputType;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
@@ -230,6 +231,7 @@ public class Registration extends FragmentActivity {
 		inputpassword.setHint(ThailandText.passwordString);
 		inputpassword.setTextColor(0xff000000);
 		inputpassword.setSingleLine(true);
+		inputpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputpassword.setBackgroundResource(0);
 		inputpassword.setBackgroundResource(0);
 		inputpassword.setTextSize(18);
@@ -267,6 +269,7 @@ public class Registration extends FragmentActivity {
 		inputdeterminepassword = new EditText(this); // determine password
 		inputdeterminepassword.setHint(ThailandText.passwordAgain);
 		inputdeterminepassword.setSingleLine(true);
+		inputdeterminepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputdeterminepassword.setBackgroundResource(0);
 		inputdeterminepassword.setTextColor(0xff000000);
 		inputdeterminepassword.setTextSize(18);
@@ -438,6 +441,7 @@ public class Registration extends FragmentActivity {
 		inputpassword.setHint(ThailandText.passwordString);
 		inputpassword.setTextColor(0xff000000);
 		inputpassword.setSingleLine(true);
+		inputpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputpassword.setBackgroundResource(0);
 		inputpassword.setTextSize(14);
 		
@@ -465,6 +469,7 @@ public class Registration extends FragmentActivity {
 		inputdeterminepassword.setHint(ThailandText.passwordAgain);
 		inputdeterminepassword.setTextColor(0xff000000);
 		inputdeterminepassword.setSingleLine(true);
+		inputdeterminepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputdeterminepassword.setBackgroundResource(0);
 		inputdeterminepassword.setTextSize(14);
 		

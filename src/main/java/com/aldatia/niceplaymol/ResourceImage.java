@@ -35,6 +35,11 @@ public class ResourceImage
 			stream = ClassLoader.getSystemResourceAsStream(resFilePath);
 
 		Bitmap bitmap = BitmapFactory.decodeStream(stream, null, bitmapOptions);
+		try {
+			stream.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		return bitmap;
 	}
@@ -57,6 +62,11 @@ public class ResourceImage
 			stream = ClassLoader.getSystemResourceAsStream(resFilePath);
 
 		Bitmap bitmap = BitmapFactory.decodeStream(stream, null, bitmapOptions);
+		try {
+			stream.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		return bitmap;
 	}

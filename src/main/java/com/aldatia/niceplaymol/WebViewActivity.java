@@ -65,8 +65,8 @@ public class WebViewActivity extends Activity {
 				return true;
 			}
 
-			// The dialog opened in onCreate is closed only here, so it stays up until some page
-			// finishes loading.
+			// The dialog opened in onCreate is closed here, when some page finishes loading, or
+			// when the activity closes.
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
 				// 關閉Dialog
@@ -83,6 +83,7 @@ public class WebViewActivity extends Activity {
 	private void closeWebViewActivity() {
 		Intent intent = new Intent(WebViewActivity.this, AldaTiaMolActivity.class);
 		setResult(RESULT_OK, intent);
+		DialogMethods.CloseProcessDailog();
 		finish();
 
 	}

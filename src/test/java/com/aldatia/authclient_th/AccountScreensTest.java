@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -112,6 +114,7 @@ public class AccountScreensTest {
 		AuthClientActivity login = Robolectric.buildActivity(AuthClientActivity.class).setup().get();
 		login.findViewById(10013).performClick();
 		Registration registration = started(login, Registration.class);
+		assertMasked(registration, password, confirm);
 		type(registration, account, "newplayer1");
 		type(registration, password, "pass0001");
 		type(registration, confirm, "pass0002");
@@ -189,6 +192,7 @@ public class AccountScreensTest {
 		Changepassword change = started(login, Changepassword.class);
 		assertEquals("player06", text(change, 10007));
 		assertEquals("secret06", text(change, 10010));
+		assertMasked(change, 10013, 10016);
 		type(change, 10013, "newpass6");
 		type(change, 10016, "newpass6");
 		change.findViewById(10004).performClick();
@@ -229,6 +233,16 @@ public class AccountScreensTest {
 		assertEquals("100001", again.getString("fbuid"));
 		assertFalse(first.getString("token").equals(again.getString("token")));
 		assertEquals(account, text(login, 10006));
+	}
+
+	// Where the account image can't be written (a file stands where its folder goes), the login still ends.
+	@Test
+	public void facebookLoginWithoutStorage() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		assertTrue((root.isDirectory() || root.mkdirs()) && new File(root, "image").createNewFile());
+		AuthClientActivity login = Robolectric.buildActivity(AuthClientActivity.class).setup().get();
+		((ViewGroup) login.findViewById(20)).getChildAt(1).performClick();
+		assertEquals("100001", finished(login).getString("fbuid"));
 	}
 
 	@Test
@@ -298,6 +312,14 @@ public class AccountScreensTest {
 		ShadowToast.reset();
 		login.findViewById(16).performClick();
 		assertTrue(toast, Host.runUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	private static void assertMasked(Activity activity, int... ids) {
+		for (int id : ids) {
+			EditText field = (EditText) activity.findViewById(id);
+			assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, field.getInputType());
+			assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+		}
 	}
 
 	private static void account(String account, String password) {
