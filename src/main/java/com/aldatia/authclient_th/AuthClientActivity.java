@@ -1000,7 +1000,7 @@ public class AuthClientActivity extends FragmentActivity {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String something = new String(Base64.encode(md.digest(), 0));
+				String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 			}
 		} catch (NameNotFoundException e1) {
 			e1.printStackTrace();

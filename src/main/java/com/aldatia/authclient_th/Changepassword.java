@@ -12,6 +12,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -401,7 +402,7 @@ public class Changepassword extends Activity{
 
         /* 使用者帳號 */
         inputaccount = new EditText(this);
-        inputaccount.setImeOptions(0x10000000);
+        inputaccount.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         inputaccount.setTextColor(Color.BLACK);
         inputaccount.setSingleLine(true);
         inputaccount.setBackgroundResource(0);
@@ -436,7 +437,7 @@ public class Changepassword extends Activity{
         layout_base.addView(passwordfragme);
                                        
         inputpassword=new EditText(this);
-        inputpassword.setImeOptions(0x10000000);
+        inputpassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         inputpassword.setTextColor(Color.BLACK);
         inputpassword.setSingleLine(true);
         inputpassword.setEnabled(false);
@@ -467,7 +468,7 @@ public class Changepassword extends Activity{
         layout_base.addView(newpassword);
      
         inputnewpassword=new EditText(this);
-        inputnewpassword.setImeOptions(0x10000000);
+        inputnewpassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         inputnewpassword.setHint(ThailandText.newpassword);
         inputnewpassword.setSingleLine(true);
         inputnewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -497,7 +498,7 @@ public class Changepassword extends Activity{
         layout_base.addView(determinepasswordf);
 
         inputdeterminepassword=new EditText(this);
-        inputdeterminepassword.setImeOptions(0x10000000);
+        inputdeterminepassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         inputdeterminepassword.setHint(ThailandText.passwordAgain);
         inputdeterminepassword.setSingleLine(true);
         inputdeterminepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -542,37 +543,37 @@ public class Changepassword extends Activity{
 									inputnewpassword.getText().toString());
 						break;
 					case -1 :
-						Toast.makeText(Changepassword.this, "appid Error", 1).show();
+						Toast.makeText(Changepassword.this, "appid Error", Toast.LENGTH_LONG).show();
 						break;
 					case -2 :
-						Toast.makeText(Changepassword.this, thailandText.ActandPawLengthError, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.ActandPawLengthError, Toast.LENGTH_LONG).show();
 						break;
 					case -3 :
-						Toast.makeText(Changepassword.this, thailandText.acorpwismistake, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.acorpwismistake, Toast.LENGTH_LONG).show();
 						break;
 					case -4 :
-						Toast.makeText(Changepassword.this, thailandText.newPassWordLengthError, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.newPassWordLengthError, Toast.LENGTH_LONG).show();
 						break;
 					case -5 :
-						Toast.makeText(Changepassword.this, thailandText.callAgent, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.callAgent, Toast.LENGTH_LONG).show();
 						break;
 					case -6 :
-						Toast.makeText(Changepassword.this, thailandText.Accountillegal, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.Accountillegal, Toast.LENGTH_LONG).show();
 						break;
 					case -7 :
-						Toast.makeText(Changepassword.this, thailandText.Passwordillegal, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.Passwordillegal, Toast.LENGTH_LONG).show();
 						break;
 					case -8 :
-						Toast.makeText(Changepassword.this, thailandText.NewPasswordillegal, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.NewPasswordillegal, Toast.LENGTH_LONG).show();
 						break;
 					case -98 :
-						Toast.makeText(Changepassword.this, thailandText.Systemerror, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.Systemerror, Toast.LENGTH_LONG).show();
 						break;
 					case -97 :
-						Toast.makeText(Changepassword.this, thailandText.codeerror, 1).show();
+						Toast.makeText(Changepassword.this, thailandText.codeerror, Toast.LENGTH_LONG).show();
 						break;
 					default :
-						Toast.makeText(Changepassword.this, Message, 0).show();
+						Toast.makeText(Changepassword.this, Message, Toast.LENGTH_SHORT).show();
 						break;
 					}
 				}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -193,7 +194,7 @@ public class Registration extends FragmentActivity {
 		inputaccount = new EditText(this); // login input account
 		inputaccount.setHint(ThailandText.accountString);
 		inputaccount.setBackgroundResource(0);
-		inputaccount.setTextColor(0xff000000);
+		inputaccount.setTextColor(Color.BLACK);
 		inputaccount.setSingleLine(true);
 		inputaccount.setTextSize(18);
 
@@ -229,7 +230,7 @@ public class Registration extends FragmentActivity {
 		
 		inputpassword = new EditText(this); // login password
 		inputpassword.setHint(ThailandText.passwordString);
-		inputpassword.setTextColor(0xff000000);
+		inputpassword.setTextColor(Color.BLACK);
 		inputpassword.setSingleLine(true);
 		inputpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputpassword.setBackgroundResource(0);
@@ -271,7 +272,7 @@ public class Registration extends FragmentActivity {
 		inputdeterminepassword.setSingleLine(true);
 		inputdeterminepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputdeterminepassword.setBackgroundResource(0);
-		inputdeterminepassword.setTextColor(0xff000000);
+		inputdeterminepassword.setTextColor(Color.BLACK);
 		inputdeterminepassword.setTextSize(18);
 
 		RelativeLayout.LayoutParams p_ninputdeterminepass = Uidata.GetOfferWallUILayoutParam(ImageName._uiaccount, Registration.this);
@@ -311,7 +312,7 @@ public class Registration extends FragmentActivity {
 		}
 		checkBox.setLayoutParams(params_checkBox);
 				
-		checkBox.setTextColor(0xff000000);
+		checkBox.setTextColor(Color.BLACK);
 		checkBox.setId(10099);
 		checkBox.setChecked(true);
 		checkBox.setOnClickListener(onClick);
@@ -410,7 +411,7 @@ public class Registration extends FragmentActivity {
 		inputaccount = new EditText(this); // login input account
 		inputaccount.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputaccount.setHint(ThailandText.accountString);
-		inputaccount.setTextColor(0xff000000);
+		inputaccount.setTextColor(Color.BLACK);
 		inputaccount.setSingleLine(true);
 		inputaccount.setBackgroundResource(0);
 		inputaccount.setTextSize(14);
@@ -439,7 +440,7 @@ public class Registration extends FragmentActivity {
 		inputpassword = new EditText(this); // login password
 		inputpassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputpassword.setHint(ThailandText.passwordString);
-		inputpassword.setTextColor(0xff000000);
+		inputpassword.setTextColor(Color.BLACK);
 		inputpassword.setSingleLine(true);
 		inputpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputpassword.setBackgroundResource(0);
@@ -467,7 +468,7 @@ public class Registration extends FragmentActivity {
 		inputdeterminepassword = new EditText(this); // determine password
 		inputdeterminepassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputdeterminepassword.setHint(ThailandText.passwordAgain);
-		inputdeterminepassword.setTextColor(0xff000000);
+		inputdeterminepassword.setTextColor(Color.BLACK);
 		inputdeterminepassword.setSingleLine(true);
 		inputdeterminepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputdeterminepassword.setBackgroundResource(0);

@@ -213,7 +213,7 @@ public class SDKUtils {
 					});
 			// The purchase flow starts at once, without waiting for the trade-info callback, so
 			// mTradeid is set only when that callback later reports code 1.
-			mHelper.launchPurchaseFlow(activity, itemID, 10001,
+			mHelper.launchPurchaseFlow(activity, itemID, RC_REQUEST,
 					mPurchaseFinishedListener, payload);
 		}
 		// Every path returns 1, including the failed-setup one.
@@ -305,14 +305,14 @@ public class SDKUtils {
 	 * This only writes to the log; nothing is shown to the user.
 	 */
 	static void complain(String message) {
-		Log.i("GoddessComing", "**** TrivialDrive Error: " + message);
+		Log.i(TAG, "**** TrivialDrive Error: " + message);
 	}
 
 	public static void alert(String message) {
 		AlertDialog.Builder bld = new AlertDialog.Builder(activity);
 		bld.setMessage(message);
 		bld.setNeutralButton("OK", null);
-		Log.i("GoddessComing", "Showing alert dialog: " + message);
+		Log.i(TAG, "Showing alert dialog: " + message);
 		bld.create().show();
 	}
 
