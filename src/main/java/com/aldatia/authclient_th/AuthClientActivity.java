@@ -626,7 +626,6 @@ public class AuthClientActivity extends FragmentActivity {
 		inputpassword.setTextColor(Color.BLACK);
 		inputpassword.setSingleLine(true);
 		inputpassword.setBackgroundResource(0);
-		inputpassword.setTextSize(22);
 		inputpassword.addTextChangedListener(PasswordTextWatcher);
 		RelativeLayout.LayoutParams params_passwrod = new RelativeLayout.LayoutParams(Uidata.ResizeWidthByDevice(this,390), Uidata.ResizeHeightByDevice(this,220));
 		

@@ -41,7 +41,6 @@ public class Changepassword extends Activity{
 	MissionObject missionobject;
 	AuthHttpClient authhttpclient;
 	public boolean accounttest=false,passwordtest=false,paswwordtesttwo=false,newpasswordtest=false,newpasswordtesttwo=false,determinepasswrod=false,determinepasswrodtwo=false;
-	private ThailandText thailandText=new ThailandText();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -200,7 +199,7 @@ public class Changepassword extends Activity{
         
     	ImageView  password= new ImageView(this);
     	password.setImageBitmap(ResourceImage.getImageFromResource(this,"sdk_textOldPassword"));
-        android.widget.RelativeLayout.LayoutParams imapassword = new android.widget.RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams imapassword = new RelativeLayout.LayoutParams(
         		Uidata.ResizeWidthByDevice(this,200),
         		Uidata.ResizeHeightByDevice(this,200));
         imapassword.addRule(RelativeLayout.ABOVE, rebutton.getId());
@@ -239,7 +238,7 @@ public class Changepassword extends Activity{
         
     	ImageView  newpasswordpicture= new ImageView(this);
     	newpasswordpicture.setImageBitmap(ResourceImage.getImageFromResource(this,"sdk_textNewPassword"));
-        android.widget.RelativeLayout.LayoutParams imgnewpassword = new android.widget.RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams imgnewpassword = new RelativeLayout.LayoutParams(
         		Uidata.ResizeWidthByDevice(this,200),
         		Uidata.ResizeHeightByDevice(this,200));
         imgnewpassword.addRule(RelativeLayout.ABOVE, rebutton.getId());
@@ -278,7 +277,7 @@ public class Changepassword extends Activity{
         
     	ImageView  determinepassword= new ImageView(this);
     	determinepassword.setImageBitmap(ResourceImage.getImageFromResource(this,"sdk_textConfirmPassword"));
-        android.widget.RelativeLayout.LayoutParams p_determinepassword = new android.widget.RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams p_determinepassword = new RelativeLayout.LayoutParams(
         		Uidata.ResizeWidthByDevice(this,200),
         		Uidata.ResizeHeightByDevice(this,200));
         p_determinepassword.addRule(RelativeLayout.ABOVE, rebutton.getId());
@@ -538,7 +537,7 @@ public class Changepassword extends Activity{
 					
 					switch(Code){
 					case 1:
-						Toast.makeText(Changepassword.this,thailandText.changsuccess, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this,ThailandText.changsuccess, Toast.LENGTH_LONG).show();
 							SetFinish(inputaccount.getText().toString(),
 									inputnewpassword.getText().toString());
 						break;
@@ -546,31 +545,31 @@ public class Changepassword extends Activity{
 						Toast.makeText(Changepassword.this, "appid Error", Toast.LENGTH_LONG).show();
 						break;
 					case -2 :
-						Toast.makeText(Changepassword.this, thailandText.ActandPawLengthError, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.ActandPawLengthError, Toast.LENGTH_LONG).show();
 						break;
 					case -3 :
-						Toast.makeText(Changepassword.this, thailandText.acorpwismistake, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.acorpwismistake, Toast.LENGTH_LONG).show();
 						break;
 					case -4 :
-						Toast.makeText(Changepassword.this, thailandText.newPassWordLengthError, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.newPassWordLengthError, Toast.LENGTH_LONG).show();
 						break;
 					case -5 :
-						Toast.makeText(Changepassword.this, thailandText.callAgent, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.callAgent, Toast.LENGTH_LONG).show();
 						break;
 					case -6 :
-						Toast.makeText(Changepassword.this, thailandText.Accountillegal, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.Accountillegal, Toast.LENGTH_LONG).show();
 						break;
 					case -7 :
-						Toast.makeText(Changepassword.this, thailandText.Passwordillegal, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.Passwordillegal, Toast.LENGTH_LONG).show();
 						break;
 					case -8 :
-						Toast.makeText(Changepassword.this, thailandText.NewPasswordillegal, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.NewPasswordillegal, Toast.LENGTH_LONG).show();
 						break;
 					case -98 :
-						Toast.makeText(Changepassword.this, thailandText.Systemerror, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.Systemerror, Toast.LENGTH_LONG).show();
 						break;
 					case -97 :
-						Toast.makeText(Changepassword.this, thailandText.codeerror, Toast.LENGTH_LONG).show();
+						Toast.makeText(Changepassword.this, ThailandText.codeerror, Toast.LENGTH_LONG).show();
 						break;
 					default :
 						Toast.makeText(Changepassword.this, Message, Toast.LENGTH_SHORT).show();

@@ -356,8 +356,7 @@ public class Fastregistration extends FragmentActivity{
 				layout_base.addView(change_password);
 				
 				/*=========Setting CheckBox===========*/
-	            CheckBox checkBox = (CheckBox)AcceptCheckBox(rebutton);
-			    layout_base.addView(checkBox);
+			    layout_base.addView(AcceptCheckBox(rebutton));
 				this.setContentView(layout_base);
 			
 		   }
@@ -538,8 +537,7 @@ public class Fastregistration extends FragmentActivity{
 				});
 				
 				/*=========Setting CheckBox===========*/
-	            CheckBox checkBox = (CheckBox)AcceptCheckBox(password);
-			    layout_base.addView(checkBox);
+			    layout_base.addView(AcceptCheckBox(password));
 				this.setContentView(layout_base);
 					
 				
@@ -706,8 +704,7 @@ public class Fastregistration extends FragmentActivity{
 		 public boolean loadSavedPreferences(){
 			SharedPreferences load_getfull=getSharedPreferences("isRead", Context.MODE_PRIVATE);
 			// Returns false when nothing has been saved yet.
-			boolean getstart=load_getfull.getBoolean("isRead", false);
-			return getstart;
+			return load_getfull.getBoolean("isRead", false);
 		}
 		 public OnClickListener onClick=new OnClickListener(){
 

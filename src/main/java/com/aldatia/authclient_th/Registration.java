@@ -234,7 +234,6 @@ public class Registration extends FragmentActivity {
 		inputpassword.setSingleLine(true);
 		inputpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		inputpassword.setBackgroundResource(0);
-		inputpassword.setBackgroundResource(0);
 		inputpassword.setTextSize(18);
 
 		RelativeLayout.LayoutParams params_passwrod = Uidata.GetOfferWallUILayoutParam(ImageName._uiaccount, Registration.this);
@@ -283,8 +282,7 @@ public class Registration extends FragmentActivity {
 		inputdeterminepassword.setId(10016);
 		layout_base.addView(inputdeterminepassword);
 
-		CheckBox checkBox = (CheckBox)AcceptCheckBox(rebutton);
-		layout_base.addView(checkBox);
+		layout_base.addView(AcceptCheckBox(rebutton));
 
 		setContentView(layout_base);
 	}
@@ -483,8 +481,7 @@ public class Registration extends FragmentActivity {
 		inputdeterminepassword.setId(10027);
 		layout_base.addView(inputdeterminepassword);
 		
-		CheckBox checkBox = (CheckBox)AcceptCheckBox(determinepasswordf);
-		layout_base.addView(checkBox);
+		layout_base.addView(AcceptCheckBox(determinepasswordf));
 
 		setContentView(layout_base);
 	}

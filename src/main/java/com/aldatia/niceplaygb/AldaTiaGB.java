@@ -27,8 +27,7 @@ public class AldaTiaGB {
 		new AsyncTask<Void, Void, JSONObject>() {
 
 			protected JSONObject doInBackground(Void... arg0) {
-				JSONObject jObj = ServerUtilities.getTradeInfoWithGet(context , bundle ,"https://iap-api.example/IAP/GoogleIAPCreate");
-				return jObj;
+				return ServerUtilities.getTradeInfoWithGet(context , bundle ,"https://iap-api.example/IAP/GoogleIAPCreate");
 			}
 
 			protected void onPostExecute(JSONObject jObj) {
@@ -66,8 +65,7 @@ public class AldaTiaGB {
 		new AsyncTask<Void, Void, JSONObject>() {
 
 			protected JSONObject doInBackground(Void... arg0) {
-				JSONObject jObj = ServerUtilities.getTradeInfoWithGet(context , bundle ,"https://iap-api.example/IAP/Receipt");
-				return jObj;
+				return ServerUtilities.getTradeInfoWithGet(context , bundle ,"https://iap-api.example/IAP/Receipt");
 			}
 
 			protected void onPostExecute(JSONObject jObj) {

@@ -201,8 +201,7 @@ public class AldaTiaMolActivity extends Activity {
 					// 顯示Loading Dialog
 					DialogMethods.ShowProcessDialog("Loading", AldaTiaMolActivity.this);
 
-					getJsonAyncTask = new GetJsonAyncTask(context, molDataObj, list.get(position).getChannel()
-							.toString());
+					getJsonAyncTask = new GetJsonAyncTask(context, molDataObj, list.get(position).getChannel());
 					getJsonAyncTask.setOnMolServiceListener(onMolServiceListener);
 					getJsonAyncTask.execute();
 					// Once cleared, every later getView disables its button. No second request can

@@ -208,8 +208,7 @@ public class AndroidUtils{
         // A random request code from 0 to 1000, e.g. Math.random() 0.4567 gives round(456.7) =
         // 457, so the new PendingIntent seldom matches an older one; FLAG_CANCEL_CURRENT replaces
         // it when it does.
-        long randomRelaunchId = Math.round(1000 * Math.random());
-        int mPendingIntentId = (int) randomRelaunchId;
+        int mPendingIntentId = (int) Math.round(1000 * Math.random());
         PendingIntent mPendingIntent = PendingIntent.getActivity(context, mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The splash screen is relaunched 100 ms from now; RTC does not wake a sleeping device, so

@@ -140,7 +140,7 @@ public class Cocos2dxActivity extends NativeActivity{
 		// Needs an active session; with none, the toString call throws.
 		Session session = Session.getActiveSession();
 		Log.d("getFbinfo",session.toString());
-		Request friendRequest = new Request (session,"me", null, HttpMethod.GET, new Request.Callback() {public void onCompleted(com.facebook.Response response) {
+		Request friendRequest = new Request (session,"me", null, HttpMethod.GET, new Request.Callback() {public void onCompleted(Response response) {
 						Log.i("getFbinfo","Result: "+ response.toString());
 						GraphObject graphObject = response.getGraphObject();
 						// A failed request has no graph object, so native code is simply not told.
@@ -166,7 +166,7 @@ public class Cocos2dxActivity extends NativeActivity{
 		Session session = Session.getActiveSession();
 		Bundle params = new Bundle();
 		params.putString("fields", "name,picture,birthday");
-		Request friendRequest = new Request (session,"/me/friends", params, HttpMethod.GET, new Request.Callback() {public void onCompleted(com.facebook.Response response) {
+		Request friendRequest = new Request (session,"/me/friends", params, HttpMethod.GET, new Request.Callback() {public void onCompleted(Response response) {
 						Log.i("refreshFriend","Result: "+ response.toString());
 						try {
 							GraphObject graphObject = response.getGraphObject();
@@ -189,7 +189,7 @@ public class Cocos2dxActivity extends NativeActivity{
 		Bundle params = new Bundle();
 		params.putString("fields", "name,picture,birthday,uid");
 		Request friendRequest = new Request (session,"/me/invitable_friends", params, HttpMethod.GET, new Request.Callback() {
-					public void onCompleted(com.facebook.Response response) {
+					public void onCompleted(Response response) {
 						Log.i("getInviteFriendList","Result: "+ response.toString());
 						try {
 							GraphObject graphObject = response.getGraphObject();

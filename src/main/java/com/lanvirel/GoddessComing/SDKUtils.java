@@ -206,7 +206,7 @@ public class SDKUtils {
 							if (iReturnCode == 1) {
 								// Yes, you'll need to hold on to the TradeID
 								// for the future.
-								mTradeid = new String(tradeid);
+								mTradeid = tradeid;
 								complain("mTradeid: " + mTradeid);
 							}
 						}
