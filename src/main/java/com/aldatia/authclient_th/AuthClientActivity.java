@@ -475,7 +475,7 @@ public class AuthClientActivity extends FragmentActivity {
 		ImageView image_toplogo = new ImageView(this);
 		image_toplogo.setImageBitmap(ResourceImage.getImageFromResource(this, "LOGO"));
 		RelativeLayout.LayoutParams param_toplogo = new RelativeLayout.LayoutParams(Uidata.ResizeWidthByDevice(this,180), Uidata.ResizeHeightByDevice(this,210));
-		param_toplogo.setMargins(0,(int) DppxExchang.pxToDp(this, 20), 0, 0);
+		param_toplogo.setMargins(0,(int) DppxExchang.dpToPx(this, 20), 0, 0);
 		param_toplogo.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		image_toplogo.setLayoutParams(param_toplogo);
 		image_toplogo.setId(10001);
@@ -500,7 +500,7 @@ public class AuthClientActivity extends FragmentActivity {
 		param_gamelogo.addRule(RelativeLayout.BELOW,image_toptitle.getId());
 		param_gamelogo.addRule(RelativeLayout.CENTER_IN_PARENT);
 		
-		param_gamelogo.setMargins(0, (int)DppxExchang.pxToDp(this, 20), 0, 0);
+		param_gamelogo.setMargins(0, (int)DppxExchang.dpToPx(this, 20), 0, 0);
 		image_gamelogo.setLayoutParams(param_gamelogo);
 		image_gamelogo.setScaleType(ScaleType.FIT_CENTER);
 		image_gamelogo.setId(10003);
@@ -557,7 +557,7 @@ public class AuthClientActivity extends FragmentActivity {
 		RelativeLayout.LayoutParams param_layoutaccount=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layout_account.setLayoutParams(param_layoutaccount);
 		param_layoutaccount.addRule(RelativeLayout.BELOW, image_gamelogo.getId());
-		param_layoutaccount.setMargins(0,(int)DppxExchang.pxToDp(this, 20), 0, 0);
+		param_layoutaccount.setMargins(0,(int)DppxExchang.dpToPx(this, 20), 0, 0);
 		layout_account.setId(22);
 		layout_base.addView(layout_account);
 		
@@ -999,7 +999,7 @@ public class AuthClientActivity extends FragmentActivity {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+				String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 			}
 		} catch (NameNotFoundException e1) {
 			e1.printStackTrace();

@@ -88,7 +88,7 @@ public class Changepassword extends Activity{
     	RelativeLayout.LayoutParams param_toplogo = new RelativeLayout.LayoutParams(
     			Uidata.ResizeWidthByDevice(this,180),
     			Uidata.ResizeHeightByDevice(this,210));
-        param_toplogo.setMargins(0, (int)DppxExchang.pxToDp(this,20), 0, 0);	
+        param_toplogo.setMargins(0, (int)DppxExchang.dpToPx(this,20), 0, 0);	
         param_toplogo.addRule(RelativeLayout.CENTER_HORIZONTAL);
     	image_toplogo.setLayoutParams(param_toplogo);
     	image_toplogo.setId(10001);
@@ -581,13 +581,13 @@ public class Changepassword extends Activity{
 					this.inputpassword.getText().toString(),
 					this.inputdeterminepassword.getText().toString());
 		}
-		private void SetFinish(String thisuserid,String thisuid){
+		private void SetFinish(String thisuserid,String thisuserpwd){
 			Intent resultdata=new Intent();
 			Bundle bundle=new Bundle();
 			// result type 2: password change complete
 			bundle.putInt("ResultType",2);
 			bundle.putString("userid",thisuserid);
-			bundle.putString("userpwd",thisuid);
+			bundle.putString("userpwd",thisuserpwd);
 			resultdata.putExtras(bundle);
 			if(getParent()==null) {
 				setResult(RESULT_OK, resultdata);				 

@@ -144,7 +144,7 @@ public class Fastregistration extends FragmentActivity{
 					Uidata.ResizeWidthByDevice(this, 180),
 					Uidata.ResizeHeightByDevice(this, 210));
 			
-			param_toplogo.setMargins(0, (int) DppxExchang.pxToDp(this, 20), 0, 0);
+			param_toplogo.setMargins(0, (int) DppxExchang.dpToPx(this, 20), 0, 0);
 			param_toplogo.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
 			image_toplogo.setLayoutParams(param_toplogo);
 			image_toplogo.setId(10001);
@@ -555,14 +555,13 @@ public class Fastregistration extends FragmentActivity{
 			authhttpclient_confirm.Auth_RegisterAccount(inputaccount.getText().toString(),inputpassword.getText().toString());
 		}
 		
-		 private void SetFinish(String thisuserid, String thisuid) {
+		 private void SetFinish(String thisuserid, String thisuserpwd) {
 				Intent resultdata = new Intent();
 				Bundle bundle = new Bundle();
-				// The caller reads these keys. "userpwd" carries the thisuid argument, into which
-				// the confirm listener passes the password field text.
+				// The caller reads these keys; the confirm listener passes the password field text.
 				bundle.putInt("ResultType", 1);
 				bundle.putString("userid", thisuserid);
-				bundle.putString("userpwd", thisuid);
+				bundle.putString("userpwd", thisuserpwd);
 				resultdata.putExtras(bundle);
 				// Inside an ActivityGroup the caller sees the parent's result rather than this
 				// activity's, so the result is set on the parent when one exists.

@@ -71,12 +71,12 @@ public class Registration extends FragmentActivity {
 		setHttpClient();
 	}
 	
-	private void SetFinish(String thisuserid,String thisuid){
+	private void SetFinish(String thisuserid,String thisuserpwd){
 		Intent resultdata = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putInt("ResultType", 1);
 		bundle.putString("userid", thisuserid);
-		bundle.putString("userpwd", thisuid);
+		bundle.putString("userpwd", thisuserpwd);
 		resultdata.putExtras(bundle);
 		
 		if(this.getParent() == null){
@@ -111,7 +111,7 @@ public class Registration extends FragmentActivity {
 		image_toplogo.setImageBitmap(ResourceImage.getImageFromResource(this, "LOGO"));
 		RelativeLayout.LayoutParams param_toplogo = 
 				new RelativeLayout.LayoutParams(Uidata.ResizeWidthByDevice(Registration.this,180), Uidata.ResizeHeightByDevice(Registration.this,210));
-		param_toplogo.setMargins(0, (int) DppxExchang.pxToDp(this, 20), 0, 0);
+		param_toplogo.setMargins(0, (int) DppxExchang.dpToPx(this, 20), 0, 0);
 		param_toplogo.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		image_toplogo.setLayoutParams(param_toplogo);
 		image_toplogo.setId(10001);

@@ -10,10 +10,10 @@ import android.util.TypedValue;
 public class DppxExchang
 {
 	/**
-	 * Treats pxValue as dip and returns pixels: 10 at density 2.0 gives 20.
+	 * Returns dpValue in pixels: 10 at density 2.0 gives 20.
 	 */
-	public static float pxToDp(Context activity, float pxValue)
+	public static float dpToPx(Context activity, float dpValue)
 	{
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pxValue, activity.getResources().getDisplayMetrics());
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, activity.getResources().getDisplayMetrics());
 	}
 }

@@ -95,7 +95,7 @@ public class WebViewActivity extends Activity {
 		layout_base.setBackgroundColor(Color.WHITE);
 
 		// Adds 10 dp of top padding, which is 20 px at density 2.0.
-		layout_base.setPadding(0, (int) DppxExchang.pxToDp(WebViewActivity.this, 10), 0, 0);
+		layout_base.setPadding(0, (int) DppxExchang.dpToPx(WebViewActivity.this, 10), 0, 0);
 
 		layout_base.setLayoutParams(param_base);
 

@@ -33,9 +33,9 @@ public class AndroidUtils{
 			//设置loading的大小
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(x,y);
 			progressBar.setLayoutParams(params);
-			LinearLayout test = new LinearLayout(Cocos2dxActivity.activity.getApplicationContext());
-			test.addView(progressBar);
-			Cocos2dxActivity.activity.addContentView(test, new LinearLayout.LayoutParams(x, y));
+			LinearLayout loadingLayout = new LinearLayout(Cocos2dxActivity.activity.getApplicationContext());
+			loadingLayout.addView(progressBar);
+			Cocos2dxActivity.activity.addContentView(loadingLayout, new LinearLayout.LayoutParams(x, y));
 		} else {
 			progressBar.setVisibility(View.VISIBLE);
 		}

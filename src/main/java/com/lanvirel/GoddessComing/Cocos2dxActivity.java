@@ -72,10 +72,10 @@ public class Cocos2dxActivity extends NativeActivity{
 						break;
 					case 103:
 						String uid = msg.getData().getString("uid");
-						String Server = msg.getData().getString("Server");
+						String server = msg.getData().getString("Server");
 						// The result of this screen comes back as request code 101 in
 						// onActivityResult.
-						payUp(uid,Server);
+						payUp(uid,server);
 						break;
 					case 201:
 						String url = msg.getData().getString("url");
